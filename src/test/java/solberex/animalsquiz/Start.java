@@ -1,5 +1,7 @@
 package solberex.animalsquiz;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -13,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -32,8 +33,7 @@ public class Start {
         print(activity.getWindow().getDecorView());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         if (dialog != null && dialog.isShowing()) {
-            System.out.println("Dialog: " + ((ShadowAlertDialog) Shadow.extract(dialog)).getTitle()
-                    + " - " + ((ShadowAlertDialog) Shadow.extract(dialog)).getMessage());
+            System.out.println("Dialog: " + shadowOf(dialog).getTitle() + " - " + shadowOf(dialog).getMessage());
         }
     }
 
