@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -75,10 +76,7 @@ public class LanguagesTest {
         LinearLayout row = quiz.findViewById(R.id.llAnswerButton1);
         assertEquals(answer.length(), letters(row));
         StringBuilder pool = new StringBuilder();
-        for (int id : new int[] {R.id.llLettersButton1, R.id.llLettersButton2}) {
-            LinearLayout letters = quiz.findViewById(id);
-            for (int j = 0; j < letters.getChildCount(); j++) pool.append(((TextView) letters.getChildAt(j)).getText());
-        }
+        for (Button letter : QuizActivityTest.pool(quiz)) pool.append(QuizActivityTest.text(letter));
         for (char c : answer.toCharArray()) pool.deleteCharAt(pool.indexOf(String.valueOf(c)));
         assertTrue(pool.toString(), pool.toString().matches("[\u0410-\u042F]{" + (20 - answer.length()) + "}"));
     }

@@ -74,7 +74,7 @@ public class QuizActivityTest {
         return result;
     }
 
-    private static List<Button> pool(QuizActivity quiz) {
+    static List<Button> pool(QuizActivity quiz) {
         return buttons(quiz, R.id.llLettersButton1, R.id.llLettersButton2);
     }
 
@@ -82,7 +82,7 @@ public class QuizActivityTest {
         return buttons(quiz, R.id.llAnswerButton1, R.id.llAnswerButton2);
     }
 
-    private static String text(View view) {
+    static String text(View view) {
         return ((TextView) view).getText().toString();
     }
 

@@ -138,9 +138,8 @@ public class ScreensTest {
     @Test
     public void languagePickerScreenShowsTheElevenFlags() {
         JezykiActivity picker = Robolectric.buildActivity(JezykiActivity.class).setup().get();
-        int[] flags = {R.drawable.uk, R.drawable.france, R.drawable.brazil, R.drawable.poland, R.drawable.russia,
-                R.drawable.germany, R.drawable.italy, R.drawable.spain, R.drawable.norway, R.drawable.sweden,
-                R.drawable.netherlands};
-        for (int i = 0; i < flags.length; i++) assertEquals(flags[i], drawableOf(picker.findViewById(FLAG_VIEWS[i])));
+        for (int i = 0; i < LanguagesTest.FLAGS.length; i++) {
+            assertEquals(LanguagesTest.FLAGS[i], drawableOf(picker.findViewById(FLAG_VIEWS[i])));
+        }
     }
 }
