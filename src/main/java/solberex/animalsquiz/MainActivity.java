@@ -205,12 +205,16 @@ public class MainActivity extends AppCompatActivity {
             mainImage.setImageResource(R.drawable.logo_main);
             btn_play = (Button) findViewById(R.id.btnPlay);
             btn_play.setBackground(ContextCompat.getDrawable(this, R.drawable.case_graj));
+            btn_play.setText(R.string.sGraj);
             btn_zdobyte = (Button) findViewById(R.id.btnZdobyte);
             btn_zdobyte.setBackground(ContextCompat.getDrawable(this, R.drawable.case_zdobyte));
+            btn_zdobyte.setText(R.string.sZdobyte);
             btn_settings = (Button) findViewById(R.id.btnSettings);
             btn_settings.setBackground(ContextCompat.getDrawable(this, R.drawable.case_opcje));
+            btn_settings.setText(R.string.sSettings);
             btn_ocena = (Button) findViewById(R.id.btnOcena);
             btn_ocena.setBackground(ContextCompat.getDrawable(this, R.drawable.case_ocen));
+            btn_ocena.setText(R.string.sOcen);
         }
 
 

@@ -230,8 +230,8 @@ public class OpcjeActivity extends AppCompatActivity {
 
     /**
      * Applies the locale now, saves it, and sets "zmianaJezyk" so MainActivity reloads its images
-     * on resume. Only the title, button backgrounds and flag here are refreshed; other views keep
-     * their old text.
+     * on resume. Only the title, the buttons' backgrounds and texts and the flag here are refreshed;
+     * other views keep their old text.
      */
     public void zmianaJezyka(String jezyk) {
 
@@ -255,8 +255,10 @@ public class OpcjeActivity extends AppCompatActivity {
 
         Button btnJezyk = (Button) findViewById(R.id.btnJezyk);
         btnJezyk.setBackground(ContextCompat.getDrawable(this, R.drawable.case_jezyk));
+        btnJezyk.setText(R.string.sJezyki);
         Button btnReset = (Button) findViewById(R.id.btnReset);
         btnReset.setBackground(ContextCompat.getDrawable(this, R.drawable.case_reset));
+        btnReset.setText(R.string.sReset);
         zmienFlage();
     }
 

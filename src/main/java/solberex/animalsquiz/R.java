@@ -754,9 +754,12 @@ public final class R {
         public static final int sGraj = 2131755492;
         public static final int sGratulacje = 2131755493;
         public static final int sInneGry = 2131755494;
+        public static final int sJezyki = 2131755507;
         public static final int sKlik = 2131755495;
         public static final int sLiterka = 2131755496;
         public static final int sNie = 2131755497;
+        public static final int sOcen = 2131755508;
+        public static final int sReset = 2131755509;
         public static final int sResetWpis = 2131755498;
         public static final int sSettings = 2131755499;
         public static final int sTak = 2131755500;
@@ -764,6 +767,7 @@ public final class R {
         public static final int sUwaga = 2131755502;
         public static final int sWyjscie = 2131755503;
         public static final int sZakoncz = 2131755504;
+        public static final int sZdobyte = 2131755510;
         public static final int sZleLiterki = 2131755505;
         public static final int sZresetowano = 2131755506;
         public static final int title_activity_graj = 2131755514;

@@ -129,10 +129,12 @@ public class ScreensTest {
         assertTrue(prefs.getBoolean("zmianaJezyk", false));
         assertEquals("Einstellungen", text(settings.findViewById(R.id.tvSettings)));
         assertEquals(R.drawable.germany, drawableOf(settings.findViewById(R.id.imgFlaga)));
+        assertEquals("Sprache", text(settings.findViewById(R.id.btnJezyk)));
 
         main.restart().resume();
         assertFalse(prefs.getBoolean("zmianaJezyk", true));
         assertEquals("Dein Ergebnis 0%", text(main.get().findViewById(R.id.tvTwojWynik)));
+        assertEquals("Spielen", text(main.get().findViewById(R.id.btnPlay)));
     }
 
     @Test
