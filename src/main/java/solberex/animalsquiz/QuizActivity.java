@@ -195,8 +195,11 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         // wskazówka
         btn_Litera = findViewById(R.id.btnLitera);
         // The balance is checked here, before the dialog. The coins themselves are taken in the
-        // dialog's Yes handler.
+        // dialog's Yes handler. A solved board takes no hint, so spr cannot pay its reward again.
         btn_Litera.setOnClickListener(view -> {
+            if (Sprawdz_odp()) {
+                return;
+            }
             if (Coins >= Podp1) {
                 CzyWpisacLiterke();
                 Sprawdz_odp();
@@ -1814,6 +1817,11 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
     public void onDestroy() {
         if (mAdView != null) {
             mAdView.destroy();
+        }
+        for (MediaPlayer mp : new MediaPlayer[]{mp_dobra, mp_zla, mp_literkidol}) {
+            if (mp != null) {
+                mp.release();
+            }
         }
         super.onDestroy();
     }

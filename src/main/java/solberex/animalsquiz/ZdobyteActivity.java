@@ -194,6 +194,7 @@ public class ZdobyteActivity extends Activity implements View.OnClickListener {
         //Haslo
         nazwa="odp1_"+ktora_fotka;
         haslo = getStringResourceByName(nazwa);
+        haslo = haslo.trim();
         tv_odpowiedz = (TextView) findViewById(R.id.tvOdpowiedz);
         tv_odpowiedz.setTypeface(font);
         tv_odpowiedz.setText(haslo);
@@ -276,6 +277,9 @@ public class ZdobyteActivity extends Activity implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         overridePendingTransition(R.anim.animacja1, R.anim.animacja2);
+        if (mAdView != null) {
+            mAdView.resume();
+        }
     }
     @Override
     protected void onDestroy() {

@@ -236,6 +236,9 @@ public class QuizActivityTest {
         assertFalse(hint.isClickable()); // a tap cannot take a hint letter back
         type(quiz, answer.substring(1));
         assertEquals(23, prefs.getInt("coins", 0));
+        quiz.findViewById(R.id.btnLitera).performClick(); // a solved board pays no more
+        assertEquals(23, prefs.getInt("coins", 0));
+        assertEquals(23, coinsShown(quiz));
     }
 
     @Test
