@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         font = Typeface.createFromAsset(getAssets(), "fonts/HVD_Comic_Serif_Pro.otf");
 
-        btn_play = (Button) findViewById(R.id.btnPlay);
+        btn_play = findViewById(R.id.btnPlay);
         btn_play.setOnClickListener((View v) -> {
                 // wynik is reloaded in every onResume, so this compares the latest saved photo
                 // count.
@@ -107,13 +107,13 @@ public class MainActivity extends AppCompatActivity {
                 else Toast.makeText(getApplicationContext(), getResources().getString(R.string.s100), Toast.LENGTH_SHORT).show();
                 }
         );
-        btn_zdobyte = (Button) findViewById(R.id.btnZdobyte);
+        btn_zdobyte = findViewById(R.id.btnZdobyte);
         btn_zdobyte.setOnClickListener(v -> Zdobyte());
 
-        btn_settings = (Button) findViewById(R.id.btnSettings);
+        btn_settings = findViewById(R.id.btnSettings);
         btn_settings.setOnClickListener(v -> Opcje());
 
-        btn_ocena = (Button) findViewById(R.id.btnOcena);
+        btn_ocena = findViewById(R.id.btnOcena);
         btn_ocena.setOnClickListener(v-> Ocen());
 
 
@@ -200,19 +200,19 @@ public class MainActivity extends AppCompatActivity {
             // Updates resources only; the logo and button backgrounds are then reloaded so they
             // come from the new locale's resources.
             zmianaJezyka(usJezyk);
-            ImageView mainImage = (ImageView) findViewById(R.id.ivLogo);
+            ImageView mainImage = findViewById(R.id.ivLogo);
             mainImage.setImageDrawable(null);
             mainImage.setImageResource(R.drawable.logo_main);
-            btn_play = (Button) findViewById(R.id.btnPlay);
+            btn_play = findViewById(R.id.btnPlay);
             btn_play.setBackground(ContextCompat.getDrawable(this, R.drawable.case_graj));
             btn_play.setText(R.string.sGraj);
-            btn_zdobyte = (Button) findViewById(R.id.btnZdobyte);
+            btn_zdobyte = findViewById(R.id.btnZdobyte);
             btn_zdobyte.setBackground(ContextCompat.getDrawable(this, R.drawable.case_zdobyte));
             btn_zdobyte.setText(R.string.sZdobyte);
-            btn_settings = (Button) findViewById(R.id.btnSettings);
+            btn_settings = findViewById(R.id.btnSettings);
             btn_settings.setBackground(ContextCompat.getDrawable(this, R.drawable.case_opcje));
             btn_settings.setText(R.string.sSettings);
-            btn_ocena = (Button) findViewById(R.id.btnOcena);
+            btn_ocena = findViewById(R.id.btnOcena);
             btn_ocena.setBackground(ContextCompat.getDrawable(this, R.drawable.case_ocen));
             btn_ocena.setText(R.string.sOcen);
         }
@@ -222,14 +222,14 @@ public class MainActivity extends AppCompatActivity {
         wynik = (dane_zpliku.getInt("fotki", 0));
 
         // Hidden until at least one photo is stored.
-        btn_zdobyte = (Button) findViewById(R.id.btnZdobyte);
+        btn_zdobyte = findViewById(R.id.btnZdobyte);
         if (wynik>0) btn_zdobyte.setVisibility(View.VISIBLE);
         else btn_zdobyte.setVisibility(View.GONE);
 
         // procentowy wynik
         procent = (wynik*100)/ile_pytan;
         // procent is truncated: 70 photos give 7000/140 = 50%, 139 give 99%.
-        TextView tvTwojWynik = (TextView) findViewById(R.id.tvTwojWynik);
+        TextView tvTwojWynik = findViewById(R.id.tvTwojWynik);
         tvTwojWynik.setTypeface(font);
         tvTwojWynik.setText(getResources().getString(R.string.sTwojWynik)+" "+procent+"%");
 

@@ -60,17 +60,17 @@ public class OpcjeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_opcje);
         font = Typeface.createFromAsset(getAssets(), "fonts/HVD_Comic_Serif_Pro.otf");
 
-        TextView tvSettings = (TextView) findViewById(R.id.tvSettings);
+        TextView tvSettings = findViewById(R.id.tvSettings);
         tvSettings.setTypeface(font);
         tvSettings.setText(getResources().getString(R.string.sSettings));
 
-        Button btnReset = (Button) findViewById(R.id.btnReset);
+        Button btnReset = findViewById(R.id.btnReset);
         btnReset.setOnClickListener(v -> {
             boxCzyResetowac();
         });
 
         // zmiana Jezyka
-        Button btnJezyk = (Button) findViewById(R.id.btnJezyk);
+        Button btnJezyk = findViewById(R.id.btnJezyk);
         btnJezyk.setOnClickListener(v -> {
 
 
@@ -79,67 +79,67 @@ public class OpcjeActivity extends AppCompatActivity {
             final Dialog zoomJezyk = new Dialog(this, R.style.styl_zooma);
             zoomJezyk.setContentView(R.layout.activity_jezyki);
 
-            ImageView imgUK = (ImageView) zoomJezyk.findViewById(R.id.imgUK);
+            ImageView imgUK = zoomJezyk.findViewById(R.id.imgUK);
             imgUK.setOnClickListener(v2 -> {
                 zmianaJezyka("en");
                 zoomJezyk.dismiss();
             });
 
-            ImageView imgFR = (ImageView) zoomJezyk.findViewById(R.id.imgFR);
+            ImageView imgFR = zoomJezyk.findViewById(R.id.imgFR);
             imgFR.setOnClickListener(v2 -> {
                 zmianaJezyka("fr");
                 zoomJezyk.dismiss();
             });
 
-            ImageView imgPT = (ImageView) zoomJezyk.findViewById(R.id.imgPT);
+            ImageView imgPT = zoomJezyk.findViewById(R.id.imgPT);
             imgPT.setOnClickListener(v2 -> {
                 zmianaJezyka("pt");
                 zoomJezyk.dismiss();
             });
 
-            ImageView imgPL = (ImageView) zoomJezyk.findViewById(R.id.imgPL);
+            ImageView imgPL = zoomJezyk.findViewById(R.id.imgPL);
             imgPL.setOnClickListener(v2 -> {
                 zmianaJezyka("pl");
                 zoomJezyk.dismiss();
             });
 
-            ImageView imgRU = (ImageView) zoomJezyk.findViewById(R.id.imgRU);
+            ImageView imgRU = zoomJezyk.findViewById(R.id.imgRU);
             imgRU.setOnClickListener(v2 -> {
                 zmianaJezyka("ru");
                 zoomJezyk.dismiss();
             });
 
-            ImageView imgDE = (ImageView) zoomJezyk.findViewById(R.id.imgDE);
+            ImageView imgDE = zoomJezyk.findViewById(R.id.imgDE);
             imgDE.setOnClickListener(v2 -> {
                 zmianaJezyka("de");
                 zoomJezyk.dismiss();
             });
 
-            ImageView imgIT = (ImageView) zoomJezyk.findViewById(R.id.imgIT);
+            ImageView imgIT = zoomJezyk.findViewById(R.id.imgIT);
             imgIT.setOnClickListener(v2 -> {
                 zmianaJezyka("it");
                 zoomJezyk.dismiss();
             });
 
-            ImageView imgES = (ImageView) zoomJezyk.findViewById(R.id.imgES);
+            ImageView imgES = zoomJezyk.findViewById(R.id.imgES);
             imgES.setOnClickListener(v2 -> {
                 zmianaJezyka("es");
                 zoomJezyk.dismiss();
             });
 
-            ImageView imgNB = (ImageView) zoomJezyk.findViewById(R.id.imgNB);
+            ImageView imgNB = zoomJezyk.findViewById(R.id.imgNB);
             imgNB.setOnClickListener(v2 -> {
                 zmianaJezyka("nb");
                 zoomJezyk.dismiss();
             });
 
-            ImageView imgSV = (ImageView) zoomJezyk.findViewById(R.id.imgSV);
+            ImageView imgSV = zoomJezyk.findViewById(R.id.imgSV);
             imgSV.setOnClickListener(v2 -> {
                 zmianaJezyka("sv");
                 zoomJezyk.dismiss();
             });
 
-            ImageView imgNL = (ImageView) zoomJezyk.findViewById(R.id.imgNL);
+            ImageView imgNL = zoomJezyk.findViewById(R.id.imgNL);
             imgNL.setOnClickListener(v2 -> {
                 zmianaJezyka("nl");
                 zoomJezyk.dismiss();
@@ -151,7 +151,7 @@ public class OpcjeActivity extends AppCompatActivity {
         zmienFlage();
 
         //NavBar Back-button
-        ImageView ivBack = (ImageView) findViewById(R.id.ivBack);
+        ImageView ivBack = findViewById(R.id.ivBack);
         ivBack.setOnClickListener(v -> {
             finish();
         });
@@ -249,14 +249,14 @@ public class OpcjeActivity extends AppCompatActivity {
         edytorPref2.apply();
 
         // Read again after updateConfiguration so the title shows the new language.
-        TextView tvSettings = (TextView) findViewById(R.id.tvSettings);
+        TextView tvSettings = findViewById(R.id.tvSettings);
         tvSettings.setTypeface(font);
         tvSettings.setText(getResources().getString(R.string.sSettings));
 
-        Button btnJezyk = (Button) findViewById(R.id.btnJezyk);
+        Button btnJezyk = findViewById(R.id.btnJezyk);
         btnJezyk.setBackground(ContextCompat.getDrawable(this, R.drawable.case_jezyk));
         btnJezyk.setText(R.string.sJezyki);
-        Button btnReset = (Button) findViewById(R.id.btnReset);
+        Button btnReset = findViewById(R.id.btnReset);
         btnReset.setBackground(ContextCompat.getDrawable(this, R.drawable.case_reset));
         btnReset.setText(R.string.sReset);
         zmienFlage();
@@ -282,7 +282,7 @@ public class OpcjeActivity extends AppCompatActivity {
         {
 
 
-            ImageView mainFlaga = (ImageView) findViewById(R.id.imgFlaga);
+            ImageView mainFlaga = findViewById(R.id.imgFlaga);
 
             switch (getResources().getString(R.string.Jezyk)) {
                 case "en":

@@ -137,7 +137,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         // fontScale 1 with scaledDensity equal to density makes sp equal dp. The system font-size
         // setting then cannot enlarge the fixed-size letter buttons. This runs before
         // setContentView so the inflated layout already uses it.
-        configuration.fontScale = (float) 1;
+        configuration.fontScale = 1.0f;
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         metrics.scaledDensity = configuration.fontScale * metrics.density;
@@ -855,7 +855,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         btn_dalej.setEnabled(false);
 
         // zdjęcie
-        String nazwaFotki = "pytanie1_" + String.valueOf(ktora_fotka);
+        String nazwaFotki = "pytanie1_" + ktora_fotka;
         iv_Foto = findViewById(R.id.ivFoto);
 
         //Image from String

@@ -45,15 +45,15 @@ public class UkonczonyActivity extends Activity {
 
         font = Typeface.createFromAsset(getAssets(), "fonts/HVD_Comic_Serif_Pro.otf");
 
-        TextView txtTekst= (TextView) findViewById(R.id.txtGratulacje);
+        TextView txtTekst= findViewById(R.id.txtGratulacje);
         txtTekst.setTypeface(font);
 
-        ImageView ivKoniec = (ImageView) findViewById(R.id.ivUkonczKoniec);
+        ImageView ivKoniec = findViewById(R.id.ivUkonczKoniec);
         ivKoniec.setOnClickListener(view -> finish());
 
 
 
-        mAdView = (AdView) findViewById(R.id.adReklama);
+        mAdView = findViewById(R.id.adReklama);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);

@@ -59,7 +59,7 @@ public class ZdobyteActivity extends Activity implements View.OnClickListener {
         Configuration configuration = getResources().getConfiguration();
         // Forces font scale to 1.0 so the system text-size setting cannot enlarge the layout. For
         // example, a density of 2.0 gives a scaledDensity of 1.0 * 2.0 = 2.0.
-        configuration.fontScale = (float) 1.0; //0.85 small size, 1 normal size, 1,15 big etc
+        configuration.fontScale = 1.0f; //0.85 small size, 1 normal size, 1,15 big etc
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         metrics.scaledDensity = configuration.fontScale * metrics.density;
@@ -87,18 +87,18 @@ public class ZdobyteActivity extends Activity implements View.OnClickListener {
 
         font = Typeface.createFromAsset(getAssets(), "fonts/HVD_Comic_Serif_Pro.otf");
 
-        iv_back= (ImageView) findViewById(R.id.ivBack);
+        iv_back= findViewById(R.id.ivBack);
         iv_back.setOnClickListener(this);
 
-        img_next = (ImageView) findViewById(R.id.imgNext); //Next strzalka
+        img_next = findViewById(R.id.imgNext); //Next strzalka
         img_next.setOnClickListener(this);
         if (ktora_fotka>=wynik) img_next.setEnabled(false); //wylaczamy strzalki
 
-        img_prev = (ImageView) findViewById(R.id.imgPrev); //Prev strzalka
+        img_prev = findViewById(R.id.imgPrev); //Prev strzalka
         img_prev.setOnClickListener(this);
         if (ktora_fotka==1) img_prev.setEnabled(false); //wylaczamy strzalki
 
-        tv_Licznik = (TextView) findViewById(R.id.tvLicznik); //Aktualna pozycja
+        tv_Licznik = findViewById(R.id.tvLicznik); //Aktualna pozycja
         tv_Licznik.setTypeface(font);
         // For example, "3/10" means the third of ten pictures.
         String licznik=""+ktora_fotka+"/"+wynik;
@@ -110,7 +110,7 @@ public class ZdobyteActivity extends Activity implements View.OnClickListener {
         // Two lookups happen here: the string named "pytanie1_N" holds a drawable name, which is
         // then resolved to an image. A missing string makes getStringResourceByName throw.
         nazwa="pytanie1_"+ktora_fotka;
-        iv_Foto =    (ImageView)findViewById(R.id.ivFoto);
+        iv_Foto = findViewById(R.id.ivFoto);
         iv_Foto.setOnClickListener(this);
         picID = getResources().getIdentifier(getStringResourceByName(nazwa), "drawable", getPackageName());
         iv_Foto.setImageResource(picID);
@@ -119,11 +119,11 @@ public class ZdobyteActivity extends Activity implements View.OnClickListener {
         nazwa="odp1_"+ktora_fotka;
         haslo = getStringResourceByName(nazwa);
         haslo = haslo.trim();
-        tv_odpowiedz = (TextView) findViewById(R.id.tvOdpowiedz);
+        tv_odpowiedz = findViewById(R.id.tvOdpowiedz);
         tv_odpowiedz.setTypeface(font);
         tv_odpowiedz.setText(haslo);
 
-        mAdView = (AdView) findViewById(R.id.adReklama);
+        mAdView = findViewById(R.id.adReklama);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -133,17 +133,17 @@ public class ZdobyteActivity extends Activity implements View.OnClickListener {
      */
     public void Nastepny(){
         ktora_fotka++;
-        tv_Licznik = (TextView) findViewById(R.id.tvLicznik); //Aktualna pozycja
+        tv_Licznik = findViewById(R.id.tvLicznik); //Aktualna pozycja
         String licznik=""+ktora_fotka+"/"+wynik;
         tv_Licznik.setText(licznik);
 
         //Sprawdzamy czy nie wylaczyc strzalki
         if (ktora_fotka>=wynik){
-            img_next = (ImageView) findViewById(R.id.imgNext); //Next strzalka
+            img_next = findViewById(R.id.imgNext); //Next strzalka
             img_next.setEnabled(false); //wylaczamy strzalki
         };
         if (ktora_fotka>=1){
-            img_prev = (ImageView) findViewById(R.id.imgPrev); //Prev strzalka
+            img_prev = findViewById(R.id.imgPrev); //Prev strzalka
             img_prev.setEnabled(true); //wlaczamy strzalki
         };
 
@@ -151,7 +151,7 @@ public class ZdobyteActivity extends Activity implements View.OnClickListener {
         String nazwa;
         int picID;
         nazwa="pytanie1_"+ktora_fotka;
-        iv_Foto =    (ImageView)findViewById(R.id.ivFoto);
+        iv_Foto = findViewById(R.id.ivFoto);
         picID = getResources().getIdentifier(getStringResourceByName(nazwa), "drawable", getPackageName());
         iv_Foto.setImageResource(picID);
 
@@ -159,7 +159,7 @@ public class ZdobyteActivity extends Activity implements View.OnClickListener {
         nazwa="odp1_"+ktora_fotka;
         haslo = getStringResourceByName(nazwa);
         haslo = haslo.trim();
-        tv_odpowiedz = (TextView) findViewById(R.id.tvOdpowiedz);
+        tv_odpowiedz = findViewById(R.id.tvOdpowiedz);
         tv_odpowiedz.setTypeface(font);
         tv_odpowiedz.setText(haslo);
     }
@@ -168,17 +168,17 @@ public class ZdobyteActivity extends Activity implements View.OnClickListener {
      */
     public void Poprzedni(){
         ktora_fotka--;
-        tv_Licznik = (TextView) findViewById(R.id.tvLicznik); //Aktualna pozycja
+        tv_Licznik = findViewById(R.id.tvLicznik); //Aktualna pozycja
         String licznik=""+ktora_fotka+"/"+wynik;
         tv_Licznik.setText(licznik);
 
         //Sprawdzamy czy nie wylaczyc strzalki
         if (ktora_fotka<wynik){
-            img_next = (ImageView) findViewById(R.id.imgNext); //Next strzalka
+            img_next = findViewById(R.id.imgNext); //Next strzalka
             img_next.setEnabled(true); //wlaczamy strzalki
         };
         if (ktora_fotka<=1){
-            img_prev = (ImageView) findViewById(R.id.imgPrev); //Prev strzalka
+            img_prev = findViewById(R.id.imgPrev); //Prev strzalka
             img_prev.setEnabled(false); //wylaczamy strzalki
             ktora_fotka = 1;
         };
@@ -187,7 +187,7 @@ public class ZdobyteActivity extends Activity implements View.OnClickListener {
         String nazwa;
         int picID;
         nazwa="pytanie1_"+ktora_fotka;
-        iv_Foto =    (ImageView)findViewById(R.id.ivFoto);
+        iv_Foto = findViewById(R.id.ivFoto);
         picID = getResources().getIdentifier(getStringResourceByName(nazwa), "drawable", getPackageName());
         iv_Foto.setImageResource(picID);
 
@@ -195,7 +195,7 @@ public class ZdobyteActivity extends Activity implements View.OnClickListener {
         nazwa="odp1_"+ktora_fotka;
         haslo = getStringResourceByName(nazwa);
         haslo = haslo.trim();
-        tv_odpowiedz = (TextView) findViewById(R.id.tvOdpowiedz);
+        tv_odpowiedz = findViewById(R.id.tvOdpowiedz);
         tv_odpowiedz.setTypeface(font);
         tv_odpowiedz.setText(haslo);
     }
@@ -210,7 +210,7 @@ public class ZdobyteActivity extends Activity implements View.OnClickListener {
                 // A new dialog is built on each tap. Tapping the enlarged image closes it.
                 dialog = new Dialog(this,R.style.styl_zooma);
                 dialog.setContentView(R.layout.activity_zoom);
-                ImageView image=(ImageView)dialog.findViewById(R.id.ivZoom);
+                ImageView image=dialog.findViewById(R.id.ivZoom);
                 image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -220,12 +220,12 @@ public class ZdobyteActivity extends Activity implements View.OnClickListener {
                 });
                 String nazwa;
                 int picID;
-                nazwa="pytanie1_"+String.valueOf(ktora_fotka);
+                nazwa="pytanie1_" + ktora_fotka;
 
                 picID = getResources().getIdentifier(getStringResourceByName(nazwa), "drawable", getPackageName());
 
                 image.setImageResource(picID);
-                TextView tv_dowyjscia=(TextView)dialog.findViewById(R.id.tvKlik);
+                TextView tv_dowyjscia=dialog.findViewById(R.id.tvKlik);
                 tv_dowyjscia.setTypeface(font);
                 dialog.show();
                 break;
