@@ -119,7 +119,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
     private boolean Sound = true;
     private AdView mAdView;
     /**
-     * Must keep exactly 30 entries, because distractors index it with r.nextInt(30).
+     * Cyrillic capitals dealt as distractors when the language is Russian.
      */
     private final char[] znaki_ruskie = {
             '\u0410','\u0411','\u0412','\u0413','\u0414','\u0415','\u0416','\u0417','\u0418',
@@ -720,8 +720,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                 case "ru":
                     i = 0;
                     while (i < ile_zostalo) {
-                        // The bound must equal the length of znaki_ruskie, which is 30 entries.
-                        los = r.nextInt(30);
+                        los = r.nextInt(znaki_ruskie.length);
                         zle_literki_tab[i] = znaki_ruskie[los];
                         jest = true;
                         for (int y = 0; jest; y++) {
@@ -1294,7 +1293,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                 case "ru":
                     i = 0;
                     while (i < ile_zostalo) {
-                        los = r.nextInt(30);
+                        los = r.nextInt(znaki_ruskie.length);
                         zle_literki_tab[i] = znaki_ruskie[los];
                         jest = true;
                         for (int y = 0; jest; y++) {

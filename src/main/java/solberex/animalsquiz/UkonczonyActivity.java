@@ -1,6 +1,7 @@
 package solberex.animalsquiz;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -27,7 +28,7 @@ public class UkonczonyActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         SharedPreferences dane_zpliku;
-        dane_zpliku = getSharedPreferences("animalsquiz",0);
+        dane_zpliku = getSharedPreferences("animalsquiz", Context.MODE_PRIVATE);
         String jezyk=dane_zpliku.getString("jezyk","brak");
         // "brak" is the default when no language has been saved, so the device locale stays in
         // effect. The locale is applied before setContentView so the layout inflates with the

@@ -2,6 +2,7 @@ package solberex.animalsquiz;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -65,7 +66,7 @@ public class ZdobyteActivity extends Activity implements View.OnClickListener {
         metrics.scaledDensity = configuration.fontScale * metrics.density;
         getBaseContext().getResources().updateConfiguration(configuration, metrics);
 
-        dane_zpliku = getSharedPreferences("animalsquiz", 0);
+        dane_zpliku = getSharedPreferences("animalsquiz", Context.MODE_PRIVATE);
         String jezyk = dane_zpliku.getString("jezyk", "brak");
         // The locale must be set before setContentView, otherwise the strings load in the previous
         // language.
@@ -78,7 +79,7 @@ public class ZdobyteActivity extends Activity implements View.OnClickListener {
             onConfigurationChanged(conf);
         }
         setContentView(R.layout.activity_zdobyte);
-        dane_zpliku = getSharedPreferences("animalsquiz", 0);
+        dane_zpliku = getSharedPreferences("animalsquiz", Context.MODE_PRIVATE);
         // Both values default to 1. A saved index at or above the count disables the next arrow
         // immediately.
         pozycja=dane_zpliku.getInt("pozView", 1);
