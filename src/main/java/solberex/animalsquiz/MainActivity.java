@@ -87,8 +87,7 @@ public class MainActivity extends AppCompatActivity {
             Resources res = getResources();
             DisplayMetrics dm = res.getDisplayMetrics();
             Configuration conf = res.getConfiguration();
-            Locale locale = new Locale(str_jezyk);
-            conf.locale = locale;
+            conf.locale = new Locale(str_jezyk);
             res.updateConfiguration(conf, dm);
             onConfigurationChanged(conf);
         }
@@ -294,8 +293,7 @@ public class MainActivity extends AppCompatActivity {
         Resources res = this.getResources();
         DisplayMetrics dm = res.getDisplayMetrics();
         Configuration conf = res.getConfiguration();
-        Locale locale = new Locale(jezyk);
-        conf.locale = locale;
+        conf.locale = new Locale(jezyk);
         res.updateConfiguration(conf, dm);
     }
 }

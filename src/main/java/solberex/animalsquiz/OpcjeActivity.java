@@ -51,8 +51,7 @@ public class OpcjeActivity extends AppCompatActivity {
             Resources res = getResources();
             DisplayMetrics dm = res.getDisplayMetrics();
             Configuration conf = res.getConfiguration();
-            Locale locale = new Locale(str_jezyk);
-            conf.locale = locale;
+            conf.locale = new Locale(str_jezyk);
             res.updateConfiguration(conf, dm);
             onConfigurationChanged(conf);
         }
@@ -238,8 +237,7 @@ public class OpcjeActivity extends AppCompatActivity {
         Resources res = this.getResources();
         DisplayMetrics dm = res.getDisplayMetrics();
         Configuration conf = res.getConfiguration();
-        Locale locale = new Locale(jezyk);
-        conf.locale = locale;
+        conf.locale = new Locale(jezyk);
         res.updateConfiguration(conf, dm);
 
         dane_zpliku = getSharedPreferences("animalsquiz", Context.MODE_PRIVATE);

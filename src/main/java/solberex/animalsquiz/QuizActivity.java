@@ -152,8 +152,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
             Configuration conf=res.getConfiguration();
             // Applied before setContentView, so the layout and every later string, R.string.Jezyk
             // included, come from this locale's resources.
-            Locale locale=new Locale(jezyk);
-            conf.locale=locale;
+            conf.locale = new Locale(jezyk);
             res.updateConfiguration(conf, dm);
             onConfigurationChanged(conf);
         }
@@ -1867,10 +1866,8 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         i = 0;
         while (i < haslo.length()) {
             if (haslo_tab[i].equals("")) {
-                String a;
                 haslo_tab[i] = literki_tab[ktore_klikniecie - 20];
-                a = haslo_tab[i];
-                btn_haslo[i].setText(a);
+                btn_haslo[i].setText(haslo_tab[i]);
                 btn_haslo[i].setTextColor(getResources().getColor(R.color.kolor_lekki));
                 btn_literki[ktore_klikniecie - 20].setText("");
                 btn_literki[ktore_klikniecie - 20].setBackground(ContextCompat.getDrawable(this, R.drawable.literka_pusta));

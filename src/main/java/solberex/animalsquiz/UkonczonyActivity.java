@@ -27,8 +27,7 @@ public class UkonczonyActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        SharedPreferences dane_zpliku;
-        dane_zpliku = getSharedPreferences("animalsquiz", Context.MODE_PRIVATE);
+        SharedPreferences dane_zpliku = getSharedPreferences("animalsquiz", Context.MODE_PRIVATE);
         String jezyk=dane_zpliku.getString("jezyk","brak");
         // "brak" is the default when no language has been saved, so the device locale stays in
         // effect. The locale is applied before setContentView so the layout inflates with the
