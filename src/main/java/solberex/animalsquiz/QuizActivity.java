@@ -45,11 +45,11 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Cost of revealing one letter, charged when the player confirms.
      */
-    static int Podp1 = 5;       // cena zakupu wskazowek
+    static int cenaLitery = 5;  // cena zakupu wskazowek
     /**
      * Cost of the bomb, charged only when a distractor is actually removed.
      */
-    static int Podp2 = 3;       // cena zakupu wskazowek
+    static int cenaBomby = 3;   // cena zakupu wskazowek
     /**
      * Starting balance when no "coins" value is saved.
      */
@@ -199,7 +199,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
             if (Sprawdz_odp()) {
                 return;
             }
-            if (Coins >= Podp1) {
+            if (Coins >= cenaLitery) {
                 CzyWpisacLiterke();
                 Sprawdz_odp();
                 spr();
@@ -216,7 +216,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         btn_Bomba = findViewById(R.id.btnBomba);
         // The same balance check for the bomb. Bomba itself decides whether to charge.
         btn_Bomba.setOnClickListener(view -> {
-            if (Coins >= Podp2) {
+            if (Coins >= cenaBomby) {
                 CzyBomba();
             } else {
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.sBrakMonet), Toast.LENGTH_SHORT).show();
@@ -1479,10 +1479,10 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         lldown2.setVisibility(View.GONE);
         btn_dalej = findViewById(R.id.btnDalej);
         btn_dalej.setVisibility(View.VISIBLE);
-        Animation b2 = AnimationUtils.loadAnimation(this, R.anim.button_anim);
+        Animation anim = AnimationUtils.loadAnimation(this, R.anim.button_anim);
         btn_dalej.setEnabled(false);
         btn_dalej.setTypeface(font);
-        btn_dalej.startAnimation(b2);
+        btn_dalej.startAnimation(anim);
         new Handler().postDelayed(() -> {
             btn_dalej.setEnabled(true);
             btn_dalej.setOnClickListener(view -> {
@@ -1574,7 +1574,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
             alert.show();
     }
     /**
-     * Yes charges Podp1, marks the hint, saves the balance and only then reveals a letter.
+     * Yes charges cenaLitery, marks the hint, saves the balance and only then reveals a letter.
      */
     public void CzyWpisacLiterke() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -1583,7 +1583,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                 .setCancelable(false)
                 .setPositiveButton(getResources().getString(R.string.sTak), (dialog, id) -> {
                 tv_coins = findViewById(R.id.tvCoins);
-                Coins = Coins- Podp1;
+                Coins = Coins- cenaLitery;
                 byla_podpowiedz = true;
                 zapiszCoins();
                 tv_coins.setText(String.valueOf(Coins));
@@ -1617,10 +1617,10 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         if (Sound) {
             BadAnswerSound();
         }
-        Animation a1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake1);
-        ll_Answer1.startAnimation(a1);
+        Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake1);
+        ll_Answer1.startAnimation(anim);
         if (haslo.length() > 10) {
-            ll_Answer2.startAnimation(a1);
+            ll_Answer2.startAnimation(anim);
         }
     }
 
@@ -1707,7 +1707,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
     }
     /**
      * Step one returns at most one misplaced letter to the pool. Step two removes the first
-     * distractor still showing on a pool button. Podp2 is charged only when step two removed
+     * distractor still showing on a pool button. cenaBomby is charged only when step two removed
      * something.
      */
     private void Bomba() {
@@ -1768,7 +1768,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         if (!jest) {
             Toast.makeText(getApplicationContext(), getResources().getString(R.string.sZleLiterki), Toast.LENGTH_SHORT).show();
         } else {
-            Coins = Coins - Podp2;
+            Coins = Coins - cenaBomby;
             zapiszCoins();
         }
     }
@@ -1829,8 +1829,8 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void Koniec () {
         finish();
-        Intent i = new Intent(QuizActivity.this, UkonczonyActivity.class);
-        startActivity(i);
+        Intent UkonczonyAktywnosc = new Intent(QuizActivity.this, UkonczonyActivity.class);
+        startActivity(UkonczonyAktywnosc);
     }
     /**
      * The old player is released and a new one created, so each call plays from the start.
