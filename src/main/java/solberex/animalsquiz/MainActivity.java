@@ -137,7 +137,6 @@ public class MainActivity extends AppCompatActivity {
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
@@ -180,8 +179,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     @Override
-    public void onResume
-            () {
+    public void onResume() {
         super.onResume();
 
         // Re-read because OpcjeActivity may have changed the language while this screen was in the
